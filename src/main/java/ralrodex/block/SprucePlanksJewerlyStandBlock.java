@@ -1,0 +1,221 @@
+package ralrodex.block;
+
+import io.netty.buffer.Unpooled;
+
+import ralrodex.block.entity.SprucePlanksJewerlyStandBlockEntity;
+import ralrodex.world.inventory.JewerlyStandGuiMenu;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.Containers;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.HorizontalDirectionalBlock;
+import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraftforge.network.NetworkHooks;
+
+/**
+ * A horizontally facing block with its own block entity, so the stand keeps an inventory. The
+ * selection shape is rotated per facing, and the menu is opened from the server side.
+ */
+public class SprucePlanksJewerlyStandBlock extends Block implements EntityBlock {
+	public static final DirectionProperty FACING = HorizontalDirectionalBlock.f_54117_;
+
+	/**
+	 * Always true, so light from above passes down through the stand.
+	 */
+	@Override
+	public boolean m_7420_(BlockState state, BlockGetter reader, BlockPos pos) {
+		return true;
+	}
+
+	/**
+	 * Blocks no light, which matches the see-through frame.
+	 */
+	@Override
+	public int m_7753_(BlockState state, BlockGetter worldIn, BlockPos pos) {
+		return 0;
+	}
+
+	/**
+	 * The empty visual shape means the outline boxes never occlude or shade neighbours.
+	 */
+	@Override
+	public VoxelShape m_5909_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
+		return Shapes.m_83040_();
+	}
+
+	/**
+	 * Boxes are in 1/16 block units, so 13.5 is 13.5/16 of a block. The south shelf at z 10.5 to
+	 * 12.5 mirrors the north shelf at 3.5 to 5.5 via 16 - z. The four cases must be kept in step.
+	 */
+	@Override
+	public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
+		VoxelShape SHAPE;
+		switch (state.m_61143_(FACING)) {
+			case SOUTH -> SHAPE = Shapes.m_83124_(m_49796_(15, 0, 1, 16, 13.5, 3),
+					m_49796_(15, 0, 13, 16, 2, 15),
+					m_49796_(0, 0, 1, 1, 13.5, 3),
+					m_49796_(0, 0, 13, 1, 2, 15),
+					m_49796_(0, 3, 10.5, 16, 4, 12.5),
+					m_49796_(0, 5.8, 6.9, 16, 6.8, 8.9),
+					m_49796_(0, 8.7, 3.4, 16, 9.7, 5.4));
+			case EAST -> SHAPE = Shapes.m_83124_(m_49796_(1, 0, 0, 3, 13.5, 1),
+					m_49796_(13, 0, 0, 15, 2, 1),
+					m_49796_(1, 0, 15, 3, 13.5, 16),
+					m_49796_(13, 0, 15, 15, 2, 16),
+					m_49796_(10.5, 3, 0, 12.5, 4, 16),
+					m_49796_(6.9, 5.8, 0, 8.9, 6.8, 16),
+					m_49796_(3.4, 8.7, 0, 5.4, 9.7, 16));
+			case WEST -> SHAPE = Shapes.m_83124_(m_49796_(13, 0, 15, 15, 13.5, 16),
+					m_49796_(1, 0, 15, 3, 2, 16),
+					m_49796_(13, 0, 0, 15, 13.5, 1),
+					m_49796_(1, 0, 0, 3, 2, 1),
+					m_49796_(3.5, 3, 0, 5.5, 4, 16),
+					m_49796_(7.1, 5.8, 0, 9.1, 6.8, 16),
+					m_49796_(10.6, 8.7, 0, 12.6, 9.7, 16));
+			// Covers NORTH, the default facing.
+			default -> SHAPE = Shapes.m_83124_(m_49796_(0, 0, 13, 1, 13.5, 15),
+					m_49796_(0, 0, 1, 1, 2, 3),
+					m_49796_(15, 0, 13, 16, 13.5, 15),
+					m_49796_(15, 0, 1, 16, 2, 3),
+					m_49796_(0, 3, 3.5, 16, 4, 5.5),
+					m_49796_(0, 5.8, 7.1, 16, 6.8, 9.1),
+					m_49796_(0, 8.7, 10.6, 16, 9.7, 12.6));
+		}
+		return SHAPE;
+	}
+
+	public SprucePlanksJewerlyStandBlock() {
+		// The lambda returning false means no state counts as a solid face for that check.
+		super(BlockBehaviour.Properties.m_284310_().m_60955_().m_60924_((bs, br, bp) -> false).m_278183_().m_280658_(NoteBlockInstrument.BASS).m_60918_(SoundType.f_56736_).m_60913_(1f, 10f));
+		// The default state faces NORTH, and FACING must be registered below before it can be set.
+		this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
+	}
+
+	@Override
+	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.m_61104_(FACING);
+	}
+
+	/**
+	 * Faces opposite the placer's look, so the front points back at the player.
+	 */
+	@Override
+	public BlockState m_5573_(BlockPlaceContext context) {
+		return this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_());
+	}
+
+	@Override
+	public BlockState m_6843_(BlockState state, Rotation rot) {
+		return state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING)));
+	}
+
+	@Override
+	public BlockState m_6943_(BlockState state, Mirror mirrorIn) {
+		return state.m_60717_(mirrorIn.m_54846_(state.m_61143_(FACING)));
+	}
+
+	/**
+	 * The superclass result is discarded. Only a ServerPlayer opens the screen, and the client
+	 * still gets SUCCESS.
+	 */
+	@Override
+	public InteractionResult m_6227_(BlockState blockstate, Level world, BlockPos pos, Player entity, InteractionHand hand, BlockHitResult hit) {
+		super.m_6227_(blockstate, world, pos, entity, hand, hit);
+		if (entity instanceof ServerPlayer player) {
+			NetworkHooks.openScreen(player, new MenuProvider() {
+				@Override
+				public Component m_5446_() {
+					return Component.m_237113_("Spruce Jewerly Stand");
+				}
+
+				@Override
+				public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
+					// The buffer carries just the position, mirroring the data the client menu
+					// receives.
+					return new JewerlyStandGuiMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(pos));
+				}
+			}, pos);
+		}
+		return InteractionResult.SUCCESS;
+	}
+
+	@Override
+	public MenuProvider m_7246_(BlockState state, Level worldIn, BlockPos pos) {
+		BlockEntity tileEntity = worldIn.m_7702_(pos);
+		return tileEntity instanceof MenuProvider ? (MenuProvider) tileEntity : null;
+	}
+
+	@Override
+	public BlockEntity m_142194_(BlockPos pos, BlockState state) {
+		return new SprucePlanksJewerlyStandBlockEntity(pos, state);
+	}
+
+	/**
+	 * With no block entity at pos, the event reports false.
+	 */
+	@Override
+	public boolean m_8133_(BlockState state, Level world, BlockPos pos, int eventID, int eventParam) {
+		super.m_8133_(state, world, pos, eventID, eventParam);
+		BlockEntity blockEntity = world.m_7702_(pos);
+		return blockEntity == null ? false : blockEntity.m_7531_(eventID, eventParam);
+	}
+
+	/**
+	 * Only a different block triggers the drop. Contents spill and comparators update before super
+	 * removes the block entity.
+	 */
+	@Override
+	public void m_6810_(BlockState state, Level world, BlockPos pos, BlockState newState, boolean isMoving) {
+		if (state.m_60734_() != newState.m_60734_()) {
+			BlockEntity blockEntity = world.m_7702_(pos);
+			if (blockEntity instanceof SprucePlanksJewerlyStandBlockEntity be) {
+				Containers.m_19002_(world, pos, be);
+				world.m_46717_(pos, this);
+			}
+			super.m_6810_(state, world, pos, newState, isMoving);
+		}
+	}
+
+	@Override
+	public boolean m_7278_(BlockState state) {
+		return true;
+	}
+
+	/**
+	 * Comparator output follows the inventory fill, and is 0 without a matching entity.
+	 */
+	@Override
+	public int m_6782_(BlockState blockState, Level world, BlockPos pos) {
+		BlockEntity tileentity = world.m_7702_(pos);
+		if (tileentity instanceof SprucePlanksJewerlyStandBlockEntity be)
+			return AbstractContainerMenu.m_38938_(be);
+		else
+			return 0;
+	}
+}

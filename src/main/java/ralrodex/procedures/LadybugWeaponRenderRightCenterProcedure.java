@@ -1,0 +1,23 @@
+package ralrodex.procedures;
+
+import ralrodex.network.RalroDexModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+public class LadybugWeaponRenderRightCenterProcedure {
+
+    public static void execute(Entity entity) {
+        if (entity == null)
+            return;
+        // The class name says right center, but the value stored is "leftcenter"; this string is
+        // what gets written and synced.
+        String renderLocation = "leftcenter";
+        {
+            String _setval = renderLocation;
+            entity.getCapability(RalroDexModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+                capability.bug_render_location = _setval;
+                capability.syncPlayerVariables(entity);
+            });
+        }
+    }
+}

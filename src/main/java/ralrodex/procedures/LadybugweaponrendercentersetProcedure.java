@@ -1,0 +1,25 @@
+package ralrodex.procedures;
+
+import ralrodex.network.RalroDexModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+public class LadybugweaponrendercentersetProcedure {
+
+    /**
+     * Stores "frontcenter" as the ladybug weapon's render location and syncs it; a null entity or
+     * one without the capability is left unchanged.
+     */
+    public static void execute(Entity entity) {
+        if (entity == null)
+            return;
+        String renderLocation = "frontcenter";
+        {
+            String _setval = renderLocation;
+            entity.getCapability(RalroDexModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+                capability.bug_render_location = _setval;
+                capability.syncPlayerVariables(entity);
+            });
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package ralrodex.procedures;
+
+import ralrodex.network.RalroDexModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+public class PeacockWeaponBackRightSetProcedure {
+
+    /**
+     * Sets the peacock location to "back right", which the renderer matches exactly, including the
+     * space, to pick its back-right offsets.
+     */
+    public static void execute(Entity entity) {
+        if (entity == null)
+            return;
+        String renderLocation = "back right";
+        {
+            String _setval = renderLocation;
+            entity.getCapability(RalroDexModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+                capability.peacock_render_location = _setval;
+                capability.syncPlayerVariables(entity);
+            });
+        }
+    }
+}

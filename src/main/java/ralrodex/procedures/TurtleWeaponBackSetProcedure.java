@@ -1,0 +1,23 @@
+package ralrodex.procedures;
+
+import ralrodex.network.RalroDexModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+public class TurtleWeaponBackSetProcedure {
+
+    public static void execute(Entity entity) {
+        if (entity == null)
+            return;
+        // Stores "back" as the turtle render location and syncs it; a null entity or one without
+        // the capability is left unchanged.
+        String renderLocation = "back";
+        {
+            String _setval = renderLocation;
+            entity.getCapability(RalroDexModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+                capability.turtle_render_location = _setval;
+                capability.syncPlayerVariables(entity);
+            });
+        }
+    }
+}
