@@ -9,9 +9,9 @@ public class LadybugWeaponRenderRightCenterProcedure {
     public static void execute(Entity entity) {
         if (entity == null)
             return;
-        // The class name says right center, but the value stored is "leftcenter"; this string is
-        // what gets written and synced.
-        String renderLocation = "leftcenter";
+        // Stores "rightcenter", the renderer's right-side place; this string is what gets written
+        // and synced.
+        String renderLocation = "rightcenter";
         {
             String _setval = renderLocation;
             entity.getCapability(RalroDexModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {

@@ -1,0 +1,76 @@
+package ralrodex.network;
+
+import java.util.HashMap;
+import java.util.function.Supplier;
+
+import ralrodex.RalroDexMod;
+import ralrodex.procedures.PeacockWeaponBackLeftSetProcedure;
+import ralrodex.procedures.PeacockWeaponBackRightSetProcedure;
+import ralrodex.procedures.PeacockWeaponLeftSetProcedure;
+import ralrodex.procedures.PeacockWeaponRightSetProcedure;
+import ralrodex.procedures.PeacockWeaponTailSetProcedure;
+import ralrodex.procedures.PeacokWeaponDisableSetProcedure;
+import ralrodex.world.inventory.PeacockLocationGuiMenu;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.network.NetworkEvent;
+
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+public class PeacockLocationGuiButtonMessage extends LocationButtonMessage {
+	public PeacockLocationGuiButtonMessage(FriendlyByteBuf buffer) {
+		super(buffer);
+	}
+
+	public PeacockLocationGuiButtonMessage(int buttonID, int x, int y, int z, HashMap<String, String> textstate) {
+		super(buttonID, x, y, z, textstate);
+	}
+
+	/**
+	 * Runs the button's action on the server thread for the player who sent it.
+	 */
+	public static void handler(PeacockLocationGuiButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
+		NetworkEvent.Context context = contextSupplier.get();
+		context.enqueueWork(() -> handleButtonAction(context.getSender(), message.buttonID, message.x, message.y, message.z, message.textstate));
+		context.setPacketHandled(true);
+	}
+
+	/**
+	 * Ids follow the order the screen builds its buttons in.
+	 */
+	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z, HashMap<String, String> textstate) {
+		Level world = entity.m_9236_();
+		HashMap guistate = PeacockLocationGuiMenu.guistate;
+		// security measure to prevent arbitrary chunk generation
+		if (!world.m_46749_(new BlockPos(x, y, z)))
+			return;
+		if (buttonID == 0) {
+			PeacockWeaponTailSetProcedure.execute(entity);
+		}
+		if (buttonID == 1) {
+			PeacockWeaponLeftSetProcedure.execute(entity);
+		}
+		if (buttonID == 2) {
+			PeacockWeaponRightSetProcedure.execute(entity);
+		}
+		if (buttonID == 3) {
+			PeacockWeaponBackRightSetProcedure.execute(entity);
+		}
+		if (buttonID == 4) {
+			PeacockWeaponBackLeftSetProcedure.execute(entity);
+		}
+		if (buttonID == 5) {
+			PeacokWeaponDisableSetProcedure.execute(entity);
+		}
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		RalroDexMod.addNetworkMessage(PeacockLocationGuiButtonMessage.class, PeacockLocationGuiButtonMessage::buffer, PeacockLocationGuiButtonMessage::new, PeacockLocationGuiButtonMessage::handler);
+	}
+}

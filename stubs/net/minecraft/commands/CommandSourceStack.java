@@ -1,0 +1,69 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47): who runs a command, where, with what permission; feedback is recorded.
+package net.minecraft.commands;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public class CommandSourceStack {
+	private final Entity entity;
+	private final ServerLevel level;
+	private final Vec3 position;
+	private final int permissionLevel;
+	public final List<Component> feedback = new ArrayList<>();
+
+	public CommandSourceStack(Entity entity, ServerLevel level, Vec3 position, int permissionLevel) {
+		this.entity = entity;
+		this.level = level;
+		this.position = position;
+		this.permissionLevel = permissionLevel;
+	}
+
+	public Vec3 m_81371_() {
+		return position;
+	}
+
+	public Entity m_81373_() {
+		return entity;
+	}
+
+	public boolean m_6761_(int level) {
+		return permissionLevel >= level;
+	}
+
+	public ServerPlayer m_81375_() throws CommandSyntaxException {
+		if (entity instanceof ServerPlayer player)
+			return player;
+		throw new CommandSyntaxException("A player is required to run this command here");
+	}
+
+	public ServerLevel m_81372_() {
+		return level;
+	}
+
+	public Level getUnsidedLevel() {
+		return level;
+	}
+
+	public MinecraftServer m_81377_() {
+		return level.m_7654_();
+	}
+
+	public void m_288197_(Supplier<Component> message, boolean broadcastToAdmins) {
+		feedback.add(message.get());
+	}
+
+	public void m_81352_(Component message) {
+		feedback.add(message);
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in for the host (Minecraft 1.20.1): an NBT list of compounds.
+package net.minecraft.nbt;
+
+import java.util.ArrayList;
+
+public class ListTag extends ArrayList<Tag> implements Tag {
+	public CompoundTag m_128728_(int index) {
+		return index < size() && get(index) instanceof CompoundTag c ? c : new CompoundTag();
+	}
+
+	@Override
+	public ListTag m_6426_() {
+		ListTag copy = new ListTag();
+		for (Tag t : this)
+			copy.add(t.m_6426_());
+		return copy;
+	}
+}

@@ -1,0 +1,22 @@
+// Stand-in for the host (Minecraft 1.20.1): a living entity's body and head yaw.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public abstract class LivingEntity extends Entity {
+	public float f_20883_;
+	public float f_20885_;
+
+	protected LivingEntity(Level level) {
+		super(level);
+	}
+
+	@Override
+	public float m_6080_() {
+		return f_20885_;
+	}
+
+	public void m_5616_(float yHeadRot) {
+		this.f_20885_ = yHeadRot;
+	}
+}

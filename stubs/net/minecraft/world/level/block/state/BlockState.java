@@ -1,0 +1,73 @@
+// Stand-in for the host (Minecraft 1.20.1): a block with values for its properties.
+package net.minecraft.world.level.block.state;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.VoxelShape;
+
+public class BlockState {
+	private final Block owner;
+	private final Map<Property<?>, Comparable<?>> values;
+
+	BlockState(Block owner, Map<Property<?>, Comparable<?>> values) {
+		this.owner = owner;
+		this.values = values;
+	}
+
+	public Block m_60734_() {
+		return owner;
+	}
+
+	public boolean m_155947_() {
+		return owner instanceof EntityBlock;
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T extends Comparable<T>> T m_61143_(Property<T> property) {
+		if (!values.containsKey(property))
+			throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
+		return (T) values.get(property);
+	}
+
+	public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value) {
+		if (!values.containsKey(property))
+			throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + owner);
+		if (!property.m_6908_().contains(value))
+			throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner);
+		Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
+		changed.put(property, value);
+		return new BlockState(owner, changed);
+	}
+
+	public BlockState m_60717_(Rotation rotation) {
+		return owner.m_6843_(this, rotation);
+	}
+
+	public VoxelShape m_60808_(BlockGetter level, BlockPos pos) {
+		return owner.m_5940_(this, level, pos, CollisionContext.m_82749_());
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof BlockState s && s.owner == owner && s.values.equals(values);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(owner, values);
+	}
+
+	@Override
+	public String toString() {
+		return owner + "" + values;
+	}
+}
