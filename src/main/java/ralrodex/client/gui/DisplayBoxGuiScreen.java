@@ -9,24 +9,13 @@ import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 
 /**
  * Display box screen. No buttons; nothing in this mod opens it yet.
  */
 public class DisplayBoxGuiScreen extends AbstractContainerScreen<DisplayBoxGuiMenu> {
-	private final Level world;
-	private final int x, y, z;
-	private final Player entity;
-
 	public DisplayBoxGuiScreen(DisplayBoxGuiMenu container, Inventory inventory, Component text) {
 		super(container, inventory, text);
-		this.world = container.world;
-		this.x = container.x;
-		this.y = container.y;
-		this.z = container.z;
-		this.entity = container.entity;
 		this.f_97726_ = 176;
 		this.f_97727_ = 166;
 	}
@@ -60,10 +49,5 @@ public class DisplayBoxGuiScreen extends AbstractContainerScreen<DisplayBoxGuiMe
 	@Override
 	protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
 
-	}
-
-	@Override
-	public void m_7856_() {
-		super.m_7856_();
 	}
 }
