@@ -165,7 +165,7 @@ public class Host {
 
 	/** Places the block as the player would, facing as the player faces. */
 	public BlockState place(BlockPos pos, Block block) {
-		BlockState state = block.m_5573_(new BlockPlaceContext(player, pos));
+		BlockState state = block.m_5573_(new BlockPlaceContext(player));
 		if (state != null)
 			level().m_7731_(pos, state, 3);
 		return level().m_8055_(pos);
@@ -205,18 +205,17 @@ public class Host {
 		ServerPlayer old = player;
 		old.invalidateCaps();
 		ServerPlayer fresh = new ServerPlayer(level(), old.m_7755_().getString());
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(fresh, old, true));
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(fresh, old));
 		server.m_6846_().m_11314_().set(server.m_6846_().m_11314_().indexOf(old), fresh);
 		player = fresh;
 		connect(fresh);
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(fresh, false));
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(fresh));
 	}
 
 	public void changeDimension(ResourceKey<Level> to) {
-		ResourceKey<Level> from = level().m_46472_();
 		player.setLevel(server.m_129880_(to));
 		connect(player);
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player, from, to));
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player));
 	}
 
 	/** Logs out (the player is saved) and back in (a new player loaded from that save). */

@@ -3,12 +3,10 @@ package net.minecraft.commands;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -47,20 +45,8 @@ public class CommandSourceStack {
 		throw new CommandSyntaxException("A player is required to run this command here");
 	}
 
-	public ServerLevel m_81372_() {
-		return level;
-	}
-
 	public Level getUnsidedLevel() {
 		return level;
-	}
-
-	public MinecraftServer m_81377_() {
-		return level.m_7654_();
-	}
-
-	public void m_288197_(Supplier<Component> message, boolean broadcastToAdmins) {
-		feedback.add(message.get());
 	}
 
 	public void m_81352_(Component message) {

@@ -11,10 +11,6 @@ public enum Direction {
 		this.data2d = data2d;
 	}
 
-	public int m_122416_() {
-		return data2d;
-	}
-
 	public Direction m_122424_() {
 		return switch (this) {
 			case DOWN -> UP;

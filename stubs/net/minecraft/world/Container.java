@@ -24,9 +24,4 @@ public interface Container {
 	default int m_6893_() {
 		return 64;
 	}
-
-	default void m_6211_() {
-		for (int i = 0; i < m_6643_(); i++)
-			m_6836_(i, ItemStack.f_41583_);
-	}
 }

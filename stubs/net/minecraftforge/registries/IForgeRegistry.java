@@ -1,7 +1,6 @@
 // Stand-in for the host (Forge 47): a registry of ids to values.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -14,10 +13,6 @@ public class IForgeRegistry<V> {
 
 	IForgeRegistry(String name) {
 		this.name = new ResourceLocation(name);
-	}
-
-	public ResourceLocation getRegistryName() {
-		return name;
 	}
 
 	public void register(ResourceLocation key, V value) {
@@ -37,9 +32,5 @@ public class IForgeRegistry<V> {
 
 	public boolean containsKey(ResourceLocation key) {
 		return values.containsKey(key);
-	}
-
-	public Collection<V> getValues() {
-		return values.values();
 	}
 }

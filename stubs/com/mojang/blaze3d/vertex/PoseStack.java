@@ -4,7 +4,6 @@ package com.mojang.blaze3d.vertex;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 
@@ -12,12 +11,12 @@ public class PoseStack {
 	private final Deque<Pose> poses = new ArrayDeque<>();
 
 	public PoseStack() {
-		poses.push(new Pose(new Matrix4f(), new Matrix3f()));
+		poses.push(new Pose(new Matrix4f()));
 	}
 
 	public void m_85836_() {
 		Pose last = poses.peek();
-		poses.push(new Pose(new Matrix4f(last.pose), new Matrix3f(last.normal)));
+		poses.push(new Pose(new Matrix4f(last.pose)));
 	}
 
 	public void m_85849_() {
@@ -34,13 +33,8 @@ public class PoseStack {
 		poses.peek().pose.translate(x, y, z);
 	}
 
-	public void m_85837_(double x, double y, double z) {
-		m_252880_((float) x, (float) y, (float) z);
-	}
-
 	public void m_252781_(Quaternionf rotation) {
 		poses.peek().pose.rotate(rotation);
-		poses.peek().normal.rotate(rotation);
 	}
 
 	public void m_85841_(float x, float y, float z) {
@@ -49,19 +43,13 @@ public class PoseStack {
 
 	public static final class Pose {
 		final Matrix4f pose;
-		final Matrix3f normal;
 
-		Pose(Matrix4f pose, Matrix3f normal) {
+		Pose(Matrix4f pose) {
 			this.pose = pose;
-			this.normal = normal;
 		}
 
 		public Matrix4f m_252922_() {
 			return pose;
-		}
-
-		public Matrix3f m_252943_() {
-			return normal;
 		}
 	}
 }

@@ -24,10 +24,6 @@ public class ServerPlayer extends Player {
 			client.m_5661_(message, actionBar);
 	}
 
-	public void m_213846_(Component message) {
-		m_5661_(message, false);
-	}
-
 	/** The server closes the menu and tells the client to close its screen. */
 	@Override
 	public void m_6915_() {

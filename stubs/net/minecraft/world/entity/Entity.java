@@ -20,8 +20,6 @@ import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 
 public abstract class Entity implements ICapabilityProvider {
-	private static int nextId;
-	private final int id = ++nextId;
 	public int f_19797_;
 	private Level level;
 	private double x, y, z;
@@ -64,10 +62,6 @@ public abstract class Entity implements ICapabilityProvider {
 		this.level = level;
 	}
 
-	public int m_19879_() {
-		return id;
-	}
-
 	public void m_6034_(double x, double y, double z) {
 		this.x = x;
 		this.y = y;
@@ -84,10 +78,6 @@ public abstract class Entity implements ICapabilityProvider {
 
 	public double m_20275_(double px, double py, double pz) {
 		return (x - px) * (x - px) + (y - py) * (y - py) + (z - pz) * (z - pz);
-	}
-
-	public float m_146908_() {
-		return yRot;
 	}
 
 	public void m_146922_(float yRot) {

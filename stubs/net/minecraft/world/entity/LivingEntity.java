@@ -15,8 +15,4 @@ public abstract class LivingEntity extends Entity {
 	public float m_6080_() {
 		return f_20885_;
 	}
-
-	public void m_5616_(float yHeadRot) {
-		this.f_20885_ = yHeadRot;
-	}
 }

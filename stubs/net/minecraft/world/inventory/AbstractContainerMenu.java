@@ -26,18 +26,11 @@ public abstract class AbstractContainerMenu {
 		return slot;
 	}
 
-	public Slot m_38853_(int index) {
-		return f_38839_.get(index);
-	}
-
 	public abstract boolean m_6875_(Player player);
 
 	public abstract ItemStack m_7648_(Player player, int index);
 
 	public void m_6877_(Player player) {
-	}
-
-	public void m_38946_() {
 	}
 
 	/** Merges into matching stacks first, then fills the first empty slot; true when anything moved. */

@@ -42,15 +42,4 @@ public class Slot {
 	public int m_5866_(ItemStack stack) {
 		return Math.min(f_40218_.m_6893_(), stack.m_41741_());
 	}
-
-	public ItemStack m_6201_(int amount) {
-		return f_40218_.m_7407_(slot, amount);
-	}
-
-	public void m_142406_(net.minecraft.world.entity.player.Player player, ItemStack stack) {
-		m_6654_();
-	}
-
-	public void m_40234_(ItemStack taken, ItemStack original) {
-	}
 }

@@ -8,22 +8,14 @@ import net.minecraft.tags.TagKey;
 
 public class Item {
 	public final Set<TagKey<Item>> tags = new HashSet<>();
-	private final int maxStackSize;
 
 	public Item(Properties properties) {
-		this.maxStackSize = properties.maxStackSize;
 	}
 
 	public final int m_41459_() {
-		return maxStackSize;
+		return 64;
 	}
 
 	public static class Properties {
-		int maxStackSize = 64;
-
-		public Properties m_41487_(int size) {
-			this.maxStackSize = size;
-			return this;
-		}
 	}
 }

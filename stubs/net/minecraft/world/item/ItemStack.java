@@ -85,10 +85,6 @@ public final class ItemStack {
 		return tag;
 	}
 
-	public void m_41751_(CompoundTag tag) {
-		this.tag = tag;
-	}
-
 	public void m_41749_(String key) {
 		if (tag != null) {
 			tag.m_128473_(key);

@@ -11,7 +11,6 @@ import net.minecraftforge.eventbus.api.Event;
 public class RenderPlayerEvent extends Event {
 	private final Player player;
 	private final PlayerRenderer renderer;
-	private final float partialTick;
 	private final PoseStack poseStack;
 	private final MultiBufferSource multiBufferSource;
 	private final int packedLight;
@@ -19,7 +18,6 @@ public class RenderPlayerEvent extends Event {
 	public RenderPlayerEvent(Player player, PlayerRenderer renderer, float partialTick, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight) {
 		this.player = player;
 		this.renderer = renderer;
-		this.partialTick = partialTick;
 		this.poseStack = poseStack;
 		this.multiBufferSource = multiBufferSource;
 		this.packedLight = packedLight;
@@ -31,10 +29,6 @@ public class RenderPlayerEvent extends Event {
 
 	public PlayerRenderer getRenderer() {
 		return renderer;
-	}
-
-	public float getPartialTick() {
-		return partialTick;
 	}
 
 	public PoseStack getPoseStack() {

@@ -1,35 +1,14 @@
-// Stand-in for the host (Minecraft 1.20.1): a widget's bounds and label.
+// Stand-in for the host (Minecraft 1.20.1): a widget's label (it is laid out nowhere here).
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 public abstract class AbstractWidget implements Renderable {
-	private final int x, y, width, height;
 	private final Component message;
 
-	protected AbstractWidget(int x, int y, int width, int height, Component message) {
-		this.x = x;
-		this.y = y;
-		this.width = width;
-		this.height = height;
+	protected AbstractWidget(Component message) {
 		this.message = message;
-	}
-
-	public int m_252754_() {
-		return x;
-	}
-
-	public int m_252907_() {
-		return y;
-	}
-
-	public int m_5711_() {
-		return width;
-	}
-
-	public int m_93694_() {
-		return height;
 	}
 
 	public Component m_6035_() {

@@ -39,10 +39,6 @@ public abstract class Player extends LivingEntity {
 		return Component.m_237113_(name);
 	}
 
-	public boolean m_5833_() {
-		return false;
-	}
-
 	public void m_5661_(Component message, boolean actionBar) {
 		(actionBar ? this.actionBar : this.chat).add(message);
 	}

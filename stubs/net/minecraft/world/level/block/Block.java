@@ -1,8 +1,6 @@
 // Stand-in for the host (Minecraft 1.20.1): a block with its state definition and default state.
 package net.minecraft.world.level.block;
 
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -35,10 +33,6 @@ public class Block extends BlockBehaviour {
 
 	public BlockState m_5573_(BlockPlaceContext context) {
 		return m_49966_();
-	}
-
-	public Item m_5456_() {
-		return BlockItem.BY_BLOCK.get(this);
 	}
 
 	public static VoxelShape m_49796_(double x1, double y1, double z1, double x2, double y2, double z2) {

@@ -5,14 +5,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.properties.Property;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class BlockState {
 	private final Block owner;
@@ -50,10 +46,6 @@ public class BlockState {
 
 	public BlockState m_60717_(Rotation rotation) {
 		return owner.m_6843_(this, rotation);
-	}
-
-	public VoxelShape m_60808_(BlockGetter level, BlockPos pos) {
-		return owner.m_5940_(this, level, pos, CollisionContext.m_82749_());
 	}
 
 	@Override
