@@ -12,7 +12,7 @@ public class CapabilityManager {
 		return (Capability<T>) get(token.getType());
 	}
 
-	static synchronized Capability<?> get(String type) {
+	private static synchronized Capability<?> get(String type) {
 		return CAPABILITIES.computeIfAbsent(type, Capability::new);
 	}
 }

@@ -13,12 +13,10 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 	protected int f_97735_;
 	protected int f_97736_;
 	protected final T f_97732_;
-	protected final Inventory f_169604_;
 
 	public AbstractContainerScreen(T menu, Inventory inventory, Component title) {
 		super(title);
 		this.f_97732_ = menu;
-		this.f_169604_ = inventory;
 	}
 
 	@Override
