@@ -97,13 +97,9 @@ public class Host {
 	/** The host's inventory sync: the client sees the server player's stacks and hand. */
 	public void syncInventory() {
 		LocalPlayer client = client();
-		for (int i = 0; i < serverPlayer().m_150109_().m_6643_(); i++)
-			client.m_150109_().m_6836_(i, serverPlayer().m_150109_().m_8020_(i).m_41777_());
-		client.m_150109_().f_35977_ = serverPlayer().m_150109_().f_35977_;
-	}
-
-	private ServerPlayer serverPlayer() {
-		return client().server;
+		for (int i = 0; i < client.server.m_150109_().m_6643_(); i++)
+			client.m_150109_().m_6836_(i, client.server.m_150109_().m_8020_(i).m_41777_());
+		client.m_150109_().f_35977_ = client.server.m_150109_().f_35977_;
 	}
 
 	/** An item with the given tags, registered under the id (made once). */
