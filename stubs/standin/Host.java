@@ -113,12 +113,13 @@ public class Host {
 		return item;
 	}
 
-	/** Ticks every player on both sides (START and END), then their tick counts advance. */
+	/** Ticks every player on both sides (START and END), keeping last tick's body yaw, then their tick counts advance. */
 	public void tick(int ticks) {
 		for (int t = 0; t < ticks; t++) {
 			List<Player> players = new ArrayList<>(server.m_6846_().m_11314_());
 			players.add(client());
 			for (Player p : players) {
+				p.f_20884_ = p.f_20883_;
 				MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, p));
 				MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, p));
 			}

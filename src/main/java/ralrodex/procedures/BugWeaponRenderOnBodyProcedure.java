@@ -12,6 +12,7 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.ItemTags;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemDisplayContext;
@@ -236,7 +237,7 @@ public class BugWeaponRenderOnBodyProcedure {
             poseStack.m_85836_();
             // Turns by the negated body yaw, then the body part's own transform, so the item
             // follows torso lean and crouch.
-            poseStack.m_252781_(Axis.f_252436_.m_252977_(-player.f_20883_));
+            poseStack.m_252781_(Axis.f_252436_.m_252977_(-Mth.m_14189_(event.getPartialTick(), player.f_20884_, player.f_20883_)));
             
             PlayerRenderer renderer = event.getRenderer();
             PlayerModel<?> playerModel = renderer.m_7200_();

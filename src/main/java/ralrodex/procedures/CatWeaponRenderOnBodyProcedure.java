@@ -12,6 +12,7 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.ItemTags;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemDisplayContext;
@@ -211,7 +212,7 @@ public class CatWeaponRenderOnBodyProcedure {
 
 			// Undoes the body yaw in reverse before following the body part, so the offsets stay
 			// relative to the torso.
-			poseStack.m_252781_(com.mojang.math.Axis.f_252436_.m_252977_(-player.f_20883_));
+			poseStack.m_252781_(com.mojang.math.Axis.f_252436_.m_252977_(-Mth.m_14189_(event.getPartialTick(), player.f_20884_, player.f_20883_)));
 
 			PlayerRenderer renderer = event.getRenderer();
 			PlayerModel<?> model = (PlayerModel<?>) (Object) renderer.m_7200_();

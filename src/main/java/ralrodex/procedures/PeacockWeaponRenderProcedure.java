@@ -12,6 +12,7 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.ItemTags;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemDisplayContext;
@@ -192,7 +193,7 @@ public class PeacockWeaponRenderProcedure {
             PlayerModel<?> model = renderer.m_7200_();
             // Undoes the body yaw and then applies the model body part's transform, so the offsets
             // follow the torso.
-            poseStack.m_252781_(Axis.f_252436_.m_252977_(-player.f_20883_));
+            poseStack.m_252781_(Axis.f_252436_.m_252977_(-Mth.m_14189_(event.getPartialTick(), player.f_20884_, player.f_20883_)));
             model.f_102810_.m_104299_(poseStack);
 
             applyTransform(poseStack, x, y, z, yaw, pitch, roll, scale);

@@ -11,6 +11,7 @@ import net.minecraftforge.eventbus.api.Event;
 public class RenderPlayerEvent extends Event {
 	private final Player player;
 	private final PlayerRenderer renderer;
+	private final float partialTick;
 	private final PoseStack poseStack;
 	private final MultiBufferSource multiBufferSource;
 	private final int packedLight;
@@ -18,6 +19,7 @@ public class RenderPlayerEvent extends Event {
 	public RenderPlayerEvent(Player player, PlayerRenderer renderer, float partialTick, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight) {
 		this.player = player;
 		this.renderer = renderer;
+		this.partialTick = partialTick;
 		this.poseStack = poseStack;
 		this.multiBufferSource = multiBufferSource;
 		this.packedLight = packedLight;
@@ -29,6 +31,10 @@ public class RenderPlayerEvent extends Event {
 
 	public PlayerRenderer getRenderer() {
 		return renderer;
+	}
+
+	public float getPartialTick() {
+		return partialTick;
 	}
 
 	public PoseStack getPoseStack() {
