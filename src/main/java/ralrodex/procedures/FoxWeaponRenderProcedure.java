@@ -188,7 +188,7 @@ public class FoxWeaponRenderProcedure {
 			poseStack.m_252781_(com.mojang.math.Axis.f_252436_.m_252977_(-Mth.m_14189_(event.getPartialTick(), player.f_20884_, player.f_20883_)));
 
 			PlayerRenderer renderer = event.getRenderer();
-			PlayerModel<?> model = (PlayerModel<?>) (Object) renderer.m_7200_();
+			PlayerModel<?> model = renderer.m_7200_();
 			model.f_102810_.m_104299_(poseStack);
 
 			applyTransform(poseStack, x, y, z, yaw, pitch, roll, scale);
