@@ -140,12 +140,12 @@ public class Host {
 
 	/** Runs a command as the player, with the host's permission level. */
 	public Result command(String line) {
-		return run(new CommandSourceStack(player, level(), player.m_20182_(), permissionLevel), line);
+		return run(new CommandSourceStack(player, level(), permissionLevel), line);
 	}
 
 	/** Runs a command from the server console. */
 	public Result console(String line) {
-		return run(new CommandSourceStack(null, server.m_129783_(), new Vec3(0, 0, 0), 4), line);
+		return run(new CommandSourceStack(null, server.m_129783_(), 4), line);
 	}
 
 	private Result run(CommandSourceStack source, String line) {

@@ -14,7 +14,6 @@ import ralrodex.procedures.DebugUpdateYawProcedure;
 import ralrodex.procedures.DebugUpdateZProcedure;
 
 import net.minecraft.commands.Commands;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -44,21 +43,12 @@ public class DebugLocationOffsetCommand {
 								.then(Commands.m_82129_("tof", BoolArgumentType.bool()).executes(arguments -> {
 									Level world = arguments.getSource().getUnsidedLevel();
 
-									// Source position, entity and facing are computed in every
-									// handler but passed to no procedure; the procedures get only
-									// the world and the context.
-									double x = arguments.getSource().m_81371_().m_7096_();
-									double y = arguments.getSource().m_81371_().m_7098_();
-									double z = arguments.getSource().m_81371_().m_7094_();
 									Entity entity = arguments.getSource().m_81373_();
-									Direction direction = Direction.DOWN;
 									// With no entity, as when run from the console, a fake player
 									// stands in so a server-level command still has a non-null
 									// entity.
 									if (entity == null && world instanceof ServerLevel _servLevel)
 										entity = FakePlayerFactory.getMinecraft(_servLevel);
-									if (entity != null)
-										direction = entity.m_6350_();
 
 									// enable is the only subcommand that receives the entity; the
 									// others get only the world.
@@ -71,32 +61,12 @@ public class DebugLocationOffsetCommand {
 								.then(Commands.m_82129_("number", DoubleArgumentType.doubleArg()).executes(arguments -> {
 									Level world = arguments.getSource().getUnsidedLevel();
 
-									double x = arguments.getSource().m_81371_().m_7096_();
-									double y = arguments.getSource().m_81371_().m_7098_();
-									double z = arguments.getSource().m_81371_().m_7094_();
-									Entity entity = arguments.getSource().m_81373_();
-									Direction direction = Direction.DOWN;
-									if (entity == null && world instanceof ServerLevel _servLevel)
-										entity = FakePlayerFactory.getMinecraft(_servLevel);
-									if (entity != null)
-										direction = entity.m_6350_();
-
 									DebugUpdateXProcedure.execute(world, arguments);
 									return 0;
 								})))
 						.then(Commands.m_82127_("y")
 								.then(Commands.m_82129_("number", DoubleArgumentType.doubleArg()).executes(arguments -> {
 									Level world = arguments.getSource().getUnsidedLevel();
-
-									double x = arguments.getSource().m_81371_().m_7096_();
-									double y = arguments.getSource().m_81371_().m_7098_();
-									double z = arguments.getSource().m_81371_().m_7094_();
-									Entity entity = arguments.getSource().m_81373_();
-									Direction direction = Direction.DOWN;
-									if (entity == null && world instanceof ServerLevel _servLevel)
-										entity = FakePlayerFactory.getMinecraft(_servLevel);
-									if (entity != null)
-										direction = entity.m_6350_();
 
 									DebugUpdateYProcedure.execute(world, arguments);
 									return 0;
@@ -105,32 +75,12 @@ public class DebugLocationOffsetCommand {
 								.then(Commands.m_82129_("number", DoubleArgumentType.doubleArg()).executes(arguments -> {
 									Level world = arguments.getSource().getUnsidedLevel();
 
-									double x = arguments.getSource().m_81371_().m_7096_();
-									double y = arguments.getSource().m_81371_().m_7098_();
-									double z = arguments.getSource().m_81371_().m_7094_();
-									Entity entity = arguments.getSource().m_81373_();
-									Direction direction = Direction.DOWN;
-									if (entity == null && world instanceof ServerLevel _servLevel)
-										entity = FakePlayerFactory.getMinecraft(_servLevel);
-									if (entity != null)
-										direction = entity.m_6350_();
-
 									DebugUpdateZProcedure.execute(world, arguments);
 									return 0;
 								})))
 						.then(Commands.m_82127_("yaw")
 								.then(Commands.m_82129_("number", DoubleArgumentType.doubleArg()).executes(arguments -> {
 									Level world = arguments.getSource().getUnsidedLevel();
-
-									double x = arguments.getSource().m_81371_().m_7096_();
-									double y = arguments.getSource().m_81371_().m_7098_();
-									double z = arguments.getSource().m_81371_().m_7094_();
-									Entity entity = arguments.getSource().m_81373_();
-									Direction direction = Direction.DOWN;
-									if (entity == null && world instanceof ServerLevel _servLevel)
-										entity = FakePlayerFactory.getMinecraft(_servLevel);
-									if (entity != null)
-										direction = entity.m_6350_();
 
 									DebugUpdateYawProcedure.execute(world, arguments);
 									return 0;
@@ -139,32 +89,12 @@ public class DebugLocationOffsetCommand {
 								.then(Commands.m_82129_("number", DoubleArgumentType.doubleArg()).executes(arguments -> {
 									Level world = arguments.getSource().getUnsidedLevel();
 
-									double x = arguments.getSource().m_81371_().m_7096_();
-									double y = arguments.getSource().m_81371_().m_7098_();
-									double z = arguments.getSource().m_81371_().m_7094_();
-									Entity entity = arguments.getSource().m_81373_();
-									Direction direction = Direction.DOWN;
-									if (entity == null && world instanceof ServerLevel _servLevel)
-										entity = FakePlayerFactory.getMinecraft(_servLevel);
-									if (entity != null)
-										direction = entity.m_6350_();
-
 									DebugUpdatePitchProcedure.execute(world, arguments);
 									return 0;
 								})))
 						.then(Commands.m_82127_("roll")
 								.then(Commands.m_82129_("number", DoubleArgumentType.doubleArg()).executes(arguments -> {
 									Level world = arguments.getSource().getUnsidedLevel();
-
-									double x = arguments.getSource().m_81371_().m_7096_();
-									double y = arguments.getSource().m_81371_().m_7098_();
-									double z = arguments.getSource().m_81371_().m_7094_();
-									Entity entity = arguments.getSource().m_81373_();
-									Direction direction = Direction.DOWN;
-									if (entity == null && world instanceof ServerLevel _servLevel)
-										entity = FakePlayerFactory.getMinecraft(_servLevel);
-									if (entity != null)
-										direction = entity.m_6350_();
 
 									DebugUpdateRollProcedure.execute(world, arguments);
 									return 0;
@@ -173,31 +103,11 @@ public class DebugLocationOffsetCommand {
 								.then(Commands.m_82129_("number", DoubleArgumentType.doubleArg()).executes(arguments -> {
 									Level world = arguments.getSource().getUnsidedLevel();
 
-									double x = arguments.getSource().m_81371_().m_7096_();
-									double y = arguments.getSource().m_81371_().m_7098_();
-									double z = arguments.getSource().m_81371_().m_7094_();
-									Entity entity = arguments.getSource().m_81373_();
-									Direction direction = Direction.DOWN;
-									if (entity == null && world instanceof ServerLevel _servLevel)
-										entity = FakePlayerFactory.getMinecraft(_servLevel);
-									if (entity != null)
-										direction = entity.m_6350_();
-
 									DebugScaleProcedure.execute(world, arguments);
 									return 0;
 								})))
 						.then(Commands.m_82127_("export").executes(arguments -> {
 							Level world = arguments.getSource().getUnsidedLevel();
-
-							double x = arguments.getSource().m_81371_().m_7096_();
-							double y = arguments.getSource().m_81371_().m_7098_();
-							double z = arguments.getSource().m_81371_().m_7094_();
-							Entity entity = arguments.getSource().m_81373_();
-							Direction direction = Direction.DOWN;
-							if (entity == null && world instanceof ServerLevel _servLevel)
-								entity = FakePlayerFactory.getMinecraft(_servLevel);
-							if (entity != null)
-								direction = entity.m_6350_();
 
 							DebugInfoExportProcedure.execute(world);
 							return 0;
