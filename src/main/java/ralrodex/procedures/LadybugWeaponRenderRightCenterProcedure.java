@@ -12,12 +12,9 @@ public class LadybugWeaponRenderRightCenterProcedure {
         // Stores "rightcenter", the renderer's right-side place; this string is what gets written
         // and synced.
         String renderLocation = "rightcenter";
-        {
-            String _setval = renderLocation;
-            entity.getCapability(RalroDexModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                capability.bug_render_location = _setval;
-                capability.syncPlayerVariables(entity);
-            });
-        }
+        entity.getCapability(RalroDexModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+            capability.bug_render_location = renderLocation;
+            capability.syncPlayerVariables(entity);
+        });
     }
 }

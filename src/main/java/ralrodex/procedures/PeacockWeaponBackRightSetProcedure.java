@@ -14,12 +14,9 @@ public class PeacockWeaponBackRightSetProcedure {
         if (entity == null)
             return;
         String renderLocation = "back right";
-        {
-            String _setval = renderLocation;
-            entity.getCapability(RalroDexModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                capability.peacock_render_location = _setval;
-                capability.syncPlayerVariables(entity);
-            });
-        }
+        entity.getCapability(RalroDexModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+            capability.peacock_render_location = renderLocation;
+            capability.syncPlayerVariables(entity);
+        });
     }
 }

@@ -12,12 +12,9 @@ public class PeacockWeaponRightSetProcedure {
         // Sets the peacock location to "right", an exact lowercase match in the renderer that uses
         // the right-side offsets and rotation.
         String renderLocation = "right";
-        {
-            String _setval = renderLocation;
-            entity.getCapability(RalroDexModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                capability.peacock_render_location = _setval;
-                capability.syncPlayerVariables(entity);
-            });
-        }
+        entity.getCapability(RalroDexModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+            capability.peacock_render_location = renderLocation;
+            capability.syncPlayerVariables(entity);
+        });
     }
 }

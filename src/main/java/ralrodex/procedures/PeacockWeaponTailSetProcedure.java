@@ -12,12 +12,9 @@ public class PeacockWeaponTailSetProcedure {
         // Sets the peacock location to "tail", which the renderer places behind the body with a
         // -20 degree pitch.
         String renderLocation = "tail";
-        {
-            String _setval = renderLocation;
-            entity.getCapability(RalroDexModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                capability.peacock_render_location = _setval;
-                capability.syncPlayerVariables(entity);
-            });
-        }
+        entity.getCapability(RalroDexModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+            capability.peacock_render_location = renderLocation;
+            capability.syncPlayerVariables(entity);
+        });
     }
 }

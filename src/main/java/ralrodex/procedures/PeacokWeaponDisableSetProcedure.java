@@ -11,12 +11,9 @@ public class PeacokWeaponDisableSetProcedure {
             return;
         // An empty location makes the peacock renderer return before drawing, which hides the fan.
         String renderLocation = "";
-        {
-            String _setval = renderLocation;
-            entity.getCapability(RalroDexModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                capability.peacock_render_location = _setval;
-                capability.syncPlayerVariables(entity);
-            });
-        }
+        entity.getCapability(RalroDexModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+            capability.peacock_render_location = renderLocation;
+            capability.syncPlayerVariables(entity);
+        });
     }
 }

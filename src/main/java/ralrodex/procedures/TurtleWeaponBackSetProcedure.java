@@ -12,12 +12,9 @@ public class TurtleWeaponBackSetProcedure {
         // Stores "back" as the turtle render location and syncs it; a null entity or one without
         // the capability is left unchanged.
         String renderLocation = "back";
-        {
-            String _setval = renderLocation;
-            entity.getCapability(RalroDexModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                capability.turtle_render_location = _setval;
-                capability.syncPlayerVariables(entity);
-            });
-        }
+        entity.getCapability(RalroDexModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+            capability.turtle_render_location = renderLocation;
+            capability.syncPlayerVariables(entity);
+        });
     }
 }

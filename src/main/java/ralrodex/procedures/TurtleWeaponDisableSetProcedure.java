@@ -12,12 +12,9 @@ public class TurtleWeaponDisableSetProcedure {
         // An empty string turns turtle rendering off; null entities and entities without the
         // capability are skipped.
         String renderLocation = "";
-        {
-            String _setval = renderLocation;
-            entity.getCapability(RalroDexModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                capability.turtle_render_location = _setval;
-                capability.syncPlayerVariables(entity);
-            });
-        }
+        entity.getCapability(RalroDexModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+            capability.turtle_render_location = renderLocation;
+            capability.syncPlayerVariables(entity);
+        });
     }
 }
