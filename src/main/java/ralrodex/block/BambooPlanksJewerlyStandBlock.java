@@ -50,7 +50,7 @@ public class BambooPlanksJewerlyStandBlock extends Block implements EntityBlock 
 				.m_60924_((bs, br, bp) -> false));
 		// Default state faces NORTH, so a state built without placement context uses the NORTH
 		// outline.
-		this.m_49959_((BlockState) this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
+		this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
 	}
 
 	@Override

@@ -51,8 +51,7 @@ public class CrimsonPlanksJewerlyStandBlock extends Block implements EntityBlock
 		// The default state faces NORTH. This only works because FACING is added to the state
 		// definition in m_7926_; setting a property that was never added throws
 		// IllegalArgumentException.
-		this.m_49959_(
-				(BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH));
+		this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
 	}
 
 	@Override
